@@ -345,6 +345,7 @@ public class MainActivity extends j implements View.OnClickListener {
                 secondText.setTranslationX(translationX - width);
             }
         });
+        animator.start();
         moreButton.setOnClickListener(this);
         moreMusicText.setOnClickListener(this);
         rateButton.setOnClickListener(this);
@@ -525,15 +526,17 @@ public class MainActivity extends j implements View.OnClickListener {
         switch (buttonId) {
             case R.id.btn_repeat:
                 // Turning repeat off falls through to the shared toggle at the end. Turning it on
-                // toggles this button, clears shuffle, toggles the shuffle button, and returns
-                // early so this button is not flipped twice.
+                // toggles this button, clears shuffle and toggles the shuffle button if shuffle
+                // was on, and returns early so this button is not flipped twice.
                 if (repeatOn) {
                     repeatOn = false;
                 } else {
                     repeatOn = true;
                     toggleButtonHighlight((ImageButton) v);
-                    shuffleOn = false;
-                    toggleButtonHighlight((ImageButton) findViewById(R.id.btn_shuffle));
+                    if (shuffleOn) {
+                        shuffleOn = false;
+                        toggleButtonHighlight((ImageButton) findViewById(R.id.btn_shuffle));
+                    }
                     return;
                 }
                 break;
@@ -543,9 +546,11 @@ public class MainActivity extends j implements View.OnClickListener {
                     shuffleOn = false;
                 } else {
                     shuffleOn = true;
-                    repeatOn = false;
                     toggleButtonHighlight((ImageButton) v);
-                    toggleButtonHighlight((ImageButton) findViewById(R.id.btn_repeat));
+                    if (repeatOn) {
+                        repeatOn = false;
+                        toggleButtonHighlight((ImageButton) findViewById(R.id.btn_repeat));
+                    }
                     return;
                 }
                 break;

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the support library's AppCompatSeekBar: the platform SeekBar, inflated from layouts.
+ */
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+public class AppCompatSeekBar extends SeekBar {
+    public AppCompatSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
