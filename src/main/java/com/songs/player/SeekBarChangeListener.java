@@ -26,7 +26,6 @@ public class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.handler.removeCallbacks(activity.progressUpdater);
         int position = (int) ((long) seekBar.getProgress() * activity.mediaPlayer.getDuration() / 10000);
         activity.mediaPlayer.seekTo(position);
         activity.updateProgress();

@@ -157,6 +157,7 @@ public class DialogsAndServicesTest extends PlayerActivityTest {
         assertTrue(logged("Ads", "banner request"));
         assertTrue(activity.interstitialAd.a());
 
+        idleFor(0);
         activity.adTickCounter = 59;
         nextAdTick();
         assertNull(ShadowDialog.getLatestDialog());
