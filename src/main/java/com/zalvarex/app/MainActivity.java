@@ -623,6 +623,8 @@ public class MainActivity extends j implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The ad timer's thread would otherwise keep posting ticks to the destroyed activity.
+        adTimer.cancel();
         // Order matters: pending progressUpdater runs are removed before release, otherwise a
         // queued run would query a released player.
         handler.removeCallbacks(progressUpdater);

@@ -183,6 +183,11 @@ public class DialogsAndServicesTest extends PlayerActivityTest {
         assertSame(ad, ShadowDialog.getLatestDialog());
         click(R.id.btn_repeat);
         assertNotSame(ad, ShadowDialog.getLatestDialog());
+
+        controller.pause().stop().destroy();
+        int ticks = activity.adTickCounter;
+        nextAdTick();
+        assertEquals(ticks, activity.adTickCounter);
     }
 
     @Test
