@@ -150,8 +150,8 @@ public class MainActivity extends j implements View.OnClickListener {
                 // The rate dialog opens a store link from its ok button and closes from txtclose.
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.costumpopup_rate);
-                TextView txtclose = (TextView) dialog.findViewById(R.id.txtclose);
-                Button okButton = (Button) dialog.findViewById(R.id.okBu);
+                TextView txtclose = dialog.findViewById(R.id.txtclose);
+                Button okButton = dialog.findViewById(R.id.okBu);
                 okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -193,9 +193,9 @@ public class MainActivity extends j implements View.OnClickListener {
                 // Views are bound as the ids give them: the variable shareme holds the view with
                 // id privacyluk and gets the privacy-link listener, while privacyluk holds the
                 // view with id shareme and gets the share listener.
-                ImageView shareme = (ImageView) dialog1.findViewById(R.id.privacyluk);
-                ImageView privacyluk = (ImageView) dialog1.findViewById(R.id.shareme);
-                Button backButton = (Button) dialog1.findViewById(R.id.back);
+                ImageView shareme = dialog1.findViewById(R.id.privacyluk);
+                ImageView privacyluk = dialog1.findViewById(R.id.shareme);
+                Button backButton = dialog1.findViewById(R.id.back);
                 privacyluk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -237,7 +237,7 @@ public class MainActivity extends j implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(f.g);
         c.c.b.a.a.e.a_2 builder = new c.c.b.a.a.e.a_2();
@@ -324,11 +324,11 @@ public class MainActivity extends j implements View.OnClickListener {
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        moreButton = (ImageButton) findViewById(R.id.more);
-        moreMusicText = (TextView) findViewById(R.id.moremusic);
-        rateButton = (ImageButton)findViewById(R.id.rate);
-        TextView firstText = (TextView) findViewById(R.id.first);
-        TextView secondText = (TextView) findViewById(R.id.second);
+        moreButton = findViewById(R.id.more);
+        moreMusicText = findViewById(R.id.moremusic);
+        rateButton = findViewById(R.id.rate);
+        TextView firstText = findViewById(R.id.first);
+        TextView secondText = findViewById(R.id.second);
         // Animation
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -349,8 +349,8 @@ public class MainActivity extends j implements View.OnClickListener {
         moreButton.setOnClickListener(this);
         moreMusicText.setOnClickListener(this);
         rateButton.setOnClickListener(this);
-        newsRecycler = (RecyclerView) findViewById(R.id.news_rv);
-        LinearLayout lL =(LinearLayout)findViewById(R.id.container_songs);
+        newsRecycler = findViewById(R.id.news_rv);
+        LinearLayout lL =findViewById(R.id.container_songs);
         // The number passed with each title runs from 0 to 84, the same range as indexes into
         // songs; every entry uses the same drawable.
         songList = new ArrayList<>();
@@ -450,15 +450,15 @@ public class MainActivity extends j implements View.OnClickListener {
         newsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,false));
 
         parentView = findViewById(R.id.parent_view);
-        progressBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
-        playButton = (FloatingActionButton) findViewById(R.id.btn_play);
+        progressBar = findViewById(R.id.seek_song_progressbar);
+        playButton = findViewById(R.id.btn_play);
         // The seek bar works in ten-thousandths of the track rather than milliseconds, so
         // updateProgress scales the position onto 0..10000.
         progressBar.setProgress(0);
         progressBar.setMax(10000);
 
-        currentDurationText = (TextView) findViewById(R.id.tv_song_current_duration);
-        totalDurationText = (TextView) findViewById(R.id.total_duration);
+        currentDurationText = findViewById(R.id.tv_song_current_duration);
+        totalDurationText = findViewById(R.id.total_duration);
         currentSong = songs[DEFAULT_VALUE];
         songIndex = 0;
         // The first asset is loaded and prepared synchronously but not started here.
@@ -502,10 +502,10 @@ public class MainActivity extends j implements View.OnClickListener {
 
         currentDurationText.setText(timeFormatter.formatTime(currentDuration));
         // Updating progress bar, scaled to the seek bar maximum of 10000
-        double d = (double) currentDuration / (double) totalDuration * 10000.0;
+        double d = (double) currentDuration / totalDuration * 10000.0;
         // Example: 30000 ms into a 120000 ms track gives 0.25 * 10000 = 2500. With a duration of
-        // 0, 0/0 is NaN, and intValue turns it into 0.
-        int progress = (Double.valueOf(d)).intValue();
+        // 0, 0/0 is NaN, and the int cast turns it into 0.
+        int progress = (int) d;
         progressBar.setProgress(progress);
     }
 
@@ -535,7 +535,7 @@ public class MainActivity extends j implements View.OnClickListener {
                     toggleButtonHighlight((ImageButton) v);
                     if (shuffleOn) {
                         shuffleOn = false;
-                        toggleButtonHighlight((ImageButton) findViewById(R.id.btn_shuffle));
+                        toggleButtonHighlight(findViewById(R.id.btn_shuffle));
                     }
                     return;
                 }
@@ -549,7 +549,7 @@ public class MainActivity extends j implements View.OnClickListener {
                     toggleButtonHighlight((ImageButton) v);
                     if (repeatOn) {
                         repeatOn = false;
-                        toggleButtonHighlight((ImageButton) findViewById(R.id.btn_repeat));
+                        toggleButtonHighlight(findViewById(R.id.btn_repeat));
                     }
                     return;
                 }
@@ -595,8 +595,8 @@ public class MainActivity extends j implements View.OnClickListener {
         // do.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.premum);
-        TextView appName=(TextView)dialog.findViewById(R.id.titleAppsId);
-        Button cancel=(Button)dialog.findViewById(R.id.cancle);
+        TextView appName=dialog.findViewById(R.id.titleAppsId);
+        Button cancel=dialog.findViewById(R.id.cancle);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -604,7 +604,7 @@ public class MainActivity extends j implements View.OnClickListener {
             }
         });
 
-        Button exit=(Button)dialog.findViewById(R.id.exit);
+        Button exit=dialog.findViewById(R.id.exit);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -615,7 +615,7 @@ public class MainActivity extends j implements View.OnClickListener {
                 dialog.cancel();
             }
         });
-        Button tryIt=(Button)dialog.findViewById(R.id.tryItId);
+        Button tryIt=dialog.findViewById(R.id.tryItId);
 
         dialog.show();
     }
@@ -722,7 +722,7 @@ public class MainActivity extends j implements View.OnClickListener {
      * tag and turns yellow. Returns the new state: true when the button is now selected.
      */
     public final boolean toggleButtonHighlight(ImageButton button) {
-        boolean isSelected = ((String) button.getTag(button.getId())) != null;
+        boolean isSelected = button.getTag(button.getId()) != null;
         if (isSelected) {
             button.setColorFilter(getResources().getColor(R.color.colorDarkOrange), PorterDuff.Mode.SRC_ATOP);
             button.setTag(button.getId(), null);
