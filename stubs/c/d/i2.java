@@ -8,8 +8,6 @@ import android.content.Context;
 import android.util.Log;
 
 public class i2 {
-    /** The service's version name. */
-    public static String a = "stand-in";
     /** The builder of the current set-up. */
     public static f H;
 

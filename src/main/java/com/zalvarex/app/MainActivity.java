@@ -32,7 +32,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -249,9 +248,8 @@ public class MainActivity extends j implements View.OnClickListener {
         // The interstitial gets its unit id from R.string.admob_interstitial before its first
         // request is passed to b.
         interstitialAd.d(getString(R.string.admob_interstitial));
-        k mInterstitialAd = interstitialAd;
         builder = new c.c.b.a.a.e.a_2();
-        mInterstitialAd.b(new c.c.b.a.a.e(builder));
+        interstitialAd.b(new c.c.b.a.a.e(builder));
         adTimer = new Timer();
         // Fires once per second after a one-second delay on the Timer's own background thread, so
         // each tick hops to the UI thread with runOnUiThread before touching counters or views.
@@ -299,7 +297,6 @@ public class MainActivity extends j implements View.OnClickListener {
             }
         });
         // OneSignal initialisation from the manifest meta-data
-        String initValue = i2.a;
         i2.f initBuilder = new i2.f(this, null);
         initBuilder.e = 3;
         initBuilder.d = true;
@@ -319,8 +316,7 @@ public class MainActivity extends j implements View.OnClickListener {
             String senderId = projectNumber != null && projectNumber.length() > 4
                     ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            i2.f currentBuilder = i2.H;
-            i2.u(context, senderId, appId, currentBuilder.b, currentBuilder.c);
+            i2.u(context, senderId, appId, i2.H.b, i2.H.c);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -350,7 +346,6 @@ public class MainActivity extends j implements View.OnClickListener {
         moreMusicText.setOnClickListener(this);
         rateButton.setOnClickListener(this);
         newsRecycler = findViewById(R.id.news_rv);
-        LinearLayout lL =findViewById(R.id.container_songs);
         // The number passed with each title runs from 0 to 84, the same range as indexes into
         // songs; every entry uses the same drawable.
         songList = new ArrayList<>();
@@ -441,7 +436,6 @@ public class MainActivity extends j implements View.OnClickListener {
         songList.add(new Song("آخر ساعه فى الدنيا لرسول الله ﷺ",84, R.drawable.aloud));
 
 
-        new RecyclerView.e();
         // The adapter receives the activity, songList and an empty Listener.
         SongAdapter adapter = new SongAdapter(MainActivity.this, songList, new SongAdapter.Listener() {
         });
@@ -595,7 +589,6 @@ public class MainActivity extends j implements View.OnClickListener {
         // do.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.premum);
-        TextView appName=dialog.findViewById(R.id.titleAppsId);
         Button cancel=dialog.findViewById(R.id.cancle);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -615,7 +608,6 @@ public class MainActivity extends j implements View.OnClickListener {
                 dialog.cancel();
             }
         });
-        Button tryIt=dialog.findViewById(R.id.tryItId);
 
         dialog.show();
     }
