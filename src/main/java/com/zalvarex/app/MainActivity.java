@@ -103,12 +103,12 @@ public class MainActivity extends j implements View.OnClickListener {
             "m (77).mp3","m (78).mp3", "m (79).mp3", "m (80).mp3", "m (81).mp3", "m (82).mp3", "m (83).mp3","m (84).mp3","m (85).mp3"};
     public TimeFormatter timeFormatter;
     /**
-     * DEFAULT_VALUE is a compile-time constant, so reading it in this field initialiser is valid
-     * even though it is declared at the bottom of the class.
+     * FIRST_SONG_INDEX is a compile-time constant, so reading it in this field initialiser is
+     * valid even though it is declared at the bottom of the class.
      */
-    public String currentSong = songs[DEFAULT_VALUE];
+    public String currentSong = songs[FIRST_SONG_INDEX];
     public List<Song> songList;
-    public RecyclerView newsRecycler;
+    public RecyclerView songRecycler;
     public ImageButton moreButton;
     public ImageButton rateButton;
     public TextView moreMusicText;
@@ -187,15 +187,12 @@ public class MainActivity extends j implements View.OnClickListener {
                     }
                 break;
             case R.id.more:
-                final Dialog dialog1 = new Dialog(this);
-                dialog1.setContentView(R.layout.custompopupads);
-                // Views are bound as the ids give them: the variable shareme holds the view with
-                // id privacyluk and gets the privacy-link listener, while privacyluk holds the
-                // view with id shareme and gets the share listener.
-                ImageView shareme = dialog1.findViewById(R.id.privacyluk);
-                ImageView privacyluk = dialog1.findViewById(R.id.shareme);
-                Button backButton = dialog1.findViewById(R.id.back);
-                privacyluk.setOnClickListener(new View.OnClickListener() {
+                final Dialog moreDialog = new Dialog(this);
+                moreDialog.setContentView(R.layout.custompopupads);
+                ImageView privacyButton = moreDialog.findViewById(R.id.privacyluk);
+                ImageView shareButton = moreDialog.findViewById(R.id.shareme);
+                Button backButton = moreDialog.findViewById(R.id.back);
+                shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Sends plain text through the system chooser, so the user picks the
@@ -208,7 +205,7 @@ public class MainActivity extends j implements View.OnClickListener {
                         startActivity(Intent.createChooser(sharingIntent, "Choose sharing method"));
                     }
                 });
-                shareme.setOnClickListener(new View.OnClickListener() {
+                privacyButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                             // Any failure to open the privacy link is swallowed, and the dialog
@@ -224,10 +221,10 @@ public class MainActivity extends j implements View.OnClickListener {
                 backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog1.dismiss();
+                        moreDialog.dismiss();
                     }
                 });
-                dialog1.show();
+                moreDialog.show();
                 break;
         }
     }
@@ -345,7 +342,7 @@ public class MainActivity extends j implements View.OnClickListener {
         moreButton.setOnClickListener(this);
         moreMusicText.setOnClickListener(this);
         rateButton.setOnClickListener(this);
-        newsRecycler = findViewById(R.id.news_rv);
+        songRecycler = findViewById(R.id.news_rv);
         // The number passed with each title runs from 0 to 84, the same range as indexes into
         // songs; every entry uses the same drawable.
         songList = new ArrayList<>();
@@ -440,8 +437,8 @@ public class MainActivity extends j implements View.OnClickListener {
         SongAdapter adapter = new SongAdapter(MainActivity.this, songList, new SongAdapter.Listener() {
         });
 
-        newsRecycler.setAdapter(adapter);
-        newsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,false));
+        songRecycler.setAdapter(adapter);
+        songRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,false));
 
         parentView = findViewById(R.id.parent_view);
         progressBar = findViewById(R.id.seek_song_progressbar);
@@ -453,7 +450,7 @@ public class MainActivity extends j implements View.OnClickListener {
 
         currentDurationText = findViewById(R.id.tv_song_current_duration);
         totalDurationText = findViewById(R.id.total_duration);
-        currentSong = songs[DEFAULT_VALUE];
+        currentSong = songs[FIRST_SONG_INDEX];
         songIndex = 0;
         // The first asset is loaded and prepared synchronously but not started here.
         mediaPlayer = new MediaPlayer();
@@ -730,5 +727,5 @@ public class MainActivity extends j implements View.OnClickListener {
     /**
      * Index of the track loaded first, used for both currentSong assignments.
      */
-    public static final int DEFAULT_VALUE = 0;
+    public static final int FIRST_SONG_INDEX = 0;
 }
