@@ -87,7 +87,7 @@ public class MainActivity extends j implements View.OnClickListener {
      * Index into songs of the track now loaded; controlClick keeps it within 0..songs.length-1 by
      * wrapping at both ends.
      */
-    public int songIndex = 0;
+    public int songIndex = FIRST_SONG_INDEX;
     public MediaPlayer mediaPlayer;
     /**
      * Asset file names opened with getAssets().openFd; the 85 entries match the 85 Song entries
@@ -274,9 +274,8 @@ public class MainActivity extends j implements View.OnClickListener {
                             }
                             adTickCounter = 0;
                             adIntervalIndex++;
-                            // Wraps the index back to 0 after the third threshold; 3 equals the
-                            // length of adIntervals.
-                            if (adIntervalIndex >= 3) {
+                            // Wraps the index back to 0 after the third threshold.
+                            if (adIntervalIndex >= adIntervals.length) {
                                 adIntervalIndex = 0;
                             }
                         }
@@ -451,7 +450,7 @@ public class MainActivity extends j implements View.OnClickListener {
         currentDurationText = findViewById(R.id.tv_song_current_duration);
         totalDurationText = findViewById(R.id.total_duration);
         currentSong = songs[FIRST_SONG_INDEX];
-        songIndex = 0;
+        songIndex = FIRST_SONG_INDEX;
         // The first asset is loaded and prepared synchronously but not started here.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new SongCompletionListener(this));
