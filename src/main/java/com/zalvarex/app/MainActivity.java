@@ -510,8 +510,7 @@ public class MainActivity extends j implements View.OnClickListener {
         }
 
         int buttonId = v.getId();
-        // Stays empty unless the next or previous case assigns a name.
-        String song = "";
+        String song;
 
         switch (buttonId) {
             case R.id.btn_repeat:

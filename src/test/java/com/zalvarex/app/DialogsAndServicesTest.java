@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 14: the dialogs, store links, back, options, ads and push set-up. */
+/** The dialogs, store links, back, options, ads and push set-up. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndServicesTest extends PlayerActivityTest {
     private static final String MARKET = "market://details?id=come.ahmed.app";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 7 and 15: the player as the layout and its listeners drive it. */
+/** The player as the layout and its listeners drive it, and its release on close. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest extends PlayerActivityTest {
     private int playIcon() {

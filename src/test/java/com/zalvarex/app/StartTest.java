@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1; also the start command of the README. */
+/** The start as the launcher opens the app; also the start command of the README. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends PlayerActivityTest {
     @Test
