@@ -723,7 +723,7 @@ public class MainActivity extends j implements View.OnClickListener {
     }
 
     /**
-     * Index of the track loaded first, used for both currentSong assignments.
+     * Index of the track loaded first, used for songIndex and both currentSong assignments.
      */
     public static final int FIRST_SONG_INDEX = 0;
 }
