@@ -28,7 +28,6 @@ public class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         int position = (int) ((long) seekBar.getProgress() * activity.mediaPlayer.getDuration() / 10000);
         activity.mediaPlayer.seekTo(position);
-        activity.updateProgress();
         activity.handler.post(activity.progressUpdater);
     }
 }
